@@ -32,11 +32,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import norrelin.christmas.photoframe.Adapter.AppAdapter;
+import norrelin.christmas.photoframe.Data.Load_Constant;
 import norrelin.christmas.photoframe.MyApplication;
 import norrelin.christmas.photoframe.R;
 import norrelin.christmas.photoframe.Utils.ApiInterface;
 import norrelin.christmas.photoframe.Utils.Glob;
-import norrelin.christmas.photoframe.Utils.JsonUtils;
 
 /**
  * Shows a list of apps fetched from Glob.BASE_URL, with exit and cancel choices.
@@ -62,7 +62,7 @@ public class MoreAppsActivity extends Activity {
     void declaration() {
         // Fetches only when online and isSelfList is set. Otherwise the container is hidden and
         // appList stays empty. Needs nativeAdContainer from initialization.
-        if (JsonUtils.isNetworkAvailable(this)&&myApplications.chrismasPhotoFrameAdClass.isSelfList) {
+        if (Load_Constant.isNetworkAvailable(this)&&myApplications.chrismasPhotoFrameAdClass.isSelfList) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             getAllApp();
         } else {

@@ -102,6 +102,10 @@ public class LanscapeFragment extends Fragment {
         ArrayList<ModelCake> List = new ArrayList<>();
         ModelCake mi;
         UtilityAdClass utilityAdClass;
+        /**
+         * The editor a tapped frame opens; PortraitFragment sets PortraitEditorActivity.
+         */
+        Class<?> editor = LanscapeEditorActivity.class;
 
         /**
          * Keeps the given list by reference; replacing the static list later does not change what
@@ -129,9 +133,9 @@ public class LanscapeFragment extends Fragment {
                 holder.Imgcake.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent I = new Intent(context, LanscapeEditorActivity.class);
-                        // Passes the bound row index, which matches the order of
-                        // framelist_lanscap.
+                        Intent I = new Intent(context, editor);
+                        // Passes the bound row index, which matches the order of the
+                        // list it shows.
                         I.putExtra("position", i);
                         I.putExtra("name", "");
                         ActivityCompat.startActivity(context, I, null);

@@ -109,8 +109,8 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     FragmentViewImage.Callback callback;
 
     /**
-     * Set only in onActivityResult. A URI already present in Load_Constant.uri_load at onCreate
-     * leaves it false, and Save then shows the "add image" popup.
+     * Set once an image shows: the one returned by the picker, or a URI already present in
+     * Load_Constant.uri_load at onCreate. Until then Save shows the "add image" popup.
      */
     boolean ispick = false;
     private Typeface tf;
@@ -165,6 +165,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             pickimage();
         else {
             Imgpick.setImageURI(Load_Constant.uri_load);
+            ispick = true;
             setUI();
             setViewPager();
             setstickerview();

@@ -667,9 +667,9 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
                     public void onClick(DialogInterface dialog, int which) {
                         prefManager.setString(getString(R.string.pref_name), "TRUE");
                     }
-                }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         prefManager.setString(getString(R.string.pref_name), "FALSE");
                         finish();
                     }
