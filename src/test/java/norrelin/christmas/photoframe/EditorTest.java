@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,8 +122,13 @@ public class EditorTest {
         Driver.tap(editor.findViewById(R.id.Imgflip));
         assertEquals(Color.RED, photoPixel(editor, 0.1f));
 
+        Driver.tap(editor.findViewById(R.id.Imgsticker));
+        Driver.tap(((RecyclerView) editor.findViewById(R.id.sticker_list)).findViewHolderForAdapterPosition(0).itemView);
         shadowOf(editor).clickMenuItem(R.id.action_done);
         assertCaptured(editor, frameColor(R.drawable.p7));
+        Bitmap capture = Load_Constant.getInstance().bitmap;
+        int sticker = BitmapFactory.decodeResource(editor.getResources(), R.mipmap.sticker1).getPixel(48, 48);
+        assertEquals(sticker, capture.getPixel(capture.getWidth() / 2, capture.getHeight() / 2));
     }
 
     @Test
