@@ -14,10 +14,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +54,7 @@ public class EditorTest {
     }
 
     /** Opens the editor of a page at a frame row and answers its image chooser with a photo. */
-    static <T extends Activity> T openWithPhoto(Class<? extends android.support.v4.app.Fragment> page, int row) throws Exception {
+    static <T extends Activity> T openWithPhoto(Class<? extends Fragment> page, int row) throws Exception {
         T editor = Driver.start(Driver.chooseFrame(page, row));
         Intent asked = shadowOf(editor).getNextStartedActivity();
         Intent chooser = asked.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -89,8 +89,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, pager.getVisibility());
         pager.setCurrentItem(index, false);
         Driver.idle();
-        PagerAdapter adapter = pager.getAdapter();
-        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) adapter.instantiateItem(pager, index);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         final ImageView image = page.getView().findViewById(R.id.Img);
         Driver.waitFor(() -> image.getDrawable() != null);
         Driver.tap(image);
@@ -108,19 +107,27 @@ public class EditorTest {
         assertEquals(FilterMainActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void portraitPicksChangesFrameFlipsAndSaves() throws Exception {
-        PortraitEditorActivity editor = openWithPhoto(PortraitFragment.class, 3);
-        assertEquals(frameColor(R.drawable.p4), shownFrameColor(editor));
+    /**
+     * Checks the frame the editor opened with, changes it through the pager, then flips the photo
+     * and flips it back.
+     */
+    private static void changeFrameAndFlip(Activity editor, int openedFrame, int pagerIndex, int pagerFrame) throws Exception {
+        assertEquals(frameColor(openedFrame), shownFrameColor(editor));
         assertEquals(Color.RED, photoPixel(editor, 0.1f));
 
-        chooseInPager(editor, 6);
-        assertEquals(frameColor(R.drawable.p7), shownFrameColor(editor));
+        chooseInPager(editor, pagerIndex);
+        assertEquals(frameColor(pagerFrame), shownFrameColor(editor));
 
         Driver.tap(editor.findViewById(R.id.Imgflip));
         assertEquals(Color.BLUE, photoPixel(editor, 0.1f));
         Driver.tap(editor.findViewById(R.id.Imgflip));
         assertEquals(Color.RED, photoPixel(editor, 0.1f));
+    }
+
+    @Test
+    public void portraitPicksChangesFrameFlipsAndSaves() throws Exception {
+        PortraitEditorActivity editor = openWithPhoto(PortraitFragment.class, 3);
+        changeFrameAndFlip(editor, R.drawable.p4, 6, R.drawable.p7);
 
         Driver.tap(editor.findViewById(R.id.Imgsticker));
         Driver.tap(((RecyclerView) editor.findViewById(R.id.sticker_list)).findViewHolderForAdapterPosition(0).itemView);
@@ -134,16 +141,7 @@ public class EditorTest {
     @Test
     public void landscapePicksChangesFrameFlipsAndSaves() throws Exception {
         LanscapeEditorActivity editor = openWithPhoto(LanscapeFragment.class, 2);
-        assertEquals(frameColor(R.drawable.l3), shownFrameColor(editor));
-        assertEquals(Color.RED, photoPixel(editor, 0.1f));
-
-        chooseInPager(editor, 9);
-        assertEquals(frameColor(R.drawable.l10), shownFrameColor(editor));
-
-        Driver.tap(editor.findViewById(R.id.Imgflip));
-        assertEquals(Color.BLUE, photoPixel(editor, 0.1f));
-        Driver.tap(editor.findViewById(R.id.Imgflip));
-        assertEquals(Color.RED, photoPixel(editor, 0.1f));
+        changeFrameAndFlip(editor, R.drawable.l3, 9, R.drawable.l10);
 
         Driver.tap(editor.findViewById(R.id.Savebtn));
         assertCaptured(editor, frameColor(R.drawable.l10));
