@@ -1,6 +1,7 @@
 package norrelin.christmas.photoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -174,10 +175,13 @@ public class EditorTest {
     @Test
     public void portraitSavingWithoutAPhotoWarns() throws Exception {
         PortraitEditorActivity portrait = Driver.start(Driver.chooseFrame(PortraitFragment.class, 0));
+        shadowOf(portrait).receiveResult(shadowOf(portrait).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Driver.tap(portrait.findViewById(R.id.Imgflip));
+        assertNull(((ImageView) portrait.findViewById(R.id.Imgpick)).getDrawable());
+
         shadowOf(portrait).clickMenuItem(R.id.action_done);
         assertWarned(portrait.getString(R.string.error_add_image));
-        // The last screen started is still the image chooser, not the filter.
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(portrait).getNextStartedActivity().getAction());
+        assertNull(shadowOf(portrait).getNextStartedActivity());
     }
 
     @Test
@@ -217,6 +221,33 @@ public class EditorTest {
         Driver.tap(rate.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("TRUE", PreferenceManager.getDefaultSharedPreferences(editor).getString(editor.getString(R.string.pref_name), null));
         assertEquals("market://details?id=" + editor.getPackageName(), shadowOf(editor).getNextStartedActivity().getDataString());
+        assertFalse(editor.isFinishing());
+    }
+
+    private static String rateAnswer(Activity editor, int button) {
+        shadowOf(editor).clickMenuItem(R.id.action_rate);
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (button == 0) {
+            rate.onBackPressed();
+            Driver.idle();
+        } else {
+            Driver.tap(rate.getButton(button));
+        }
+        return PreferenceManager.getDefaultSharedPreferences(editor).getString(editor.getString(R.string.pref_name), null);
+    }
+
+    @Test
+    public void rateNoThanksStaysAndLaterOrBackLeaves() throws Exception {
+        PortraitEditorActivity editor = Driver.start(Driver.chooseFrame(PortraitFragment.class, 0));
+        assertEquals("TRUE", rateAnswer(editor, DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(editor.isFinishing());
+        assertEquals("FALSE", rateAnswer(editor, 0));
+        assertTrue(editor.isFinishing());
+
+        editor = Driver.start(Driver.chooseFrame(PortraitFragment.class, 0));
+        assertEquals("TRUE", rateAnswer(editor, DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("FALSE", rateAnswer(editor, DialogInterface.BUTTON_NEUTRAL));
+        assertTrue(editor.isFinishing());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class HomeTest {
     }
 
     @Test
-    public void lostConnectionShowsThePopupAndWifiDoesNot() throws Exception {
+    public void lostConnectionShowsThePopupAndWifiOrMobileDoNot() throws Exception {
         MainActivity home = (MainActivity) Driver.launch();
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -64,11 +64,14 @@ public class HomeTest {
         assertFalse(popup.isShowing());
 
         ShadowDialog.reset();
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Driver.idle();
-        assertTrue(MainActivity.isonline);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            MainActivity.isonline = false;
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    type, 0, true, NetworkInfo.State.CONNECTED));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            Driver.idle();
+            assertTrue(MainActivity.isonline);
+        }
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -134,6 +134,9 @@ public class StickerTextTest {
         text.setText("Merry Christmas");
         Driver.tap(dialog.findViewById(R.id.btn_cap));
         assertEquals("MERRY CHRISTMAS", text.getText().toString());
+        Driver.tap(dialog.findViewById(R.id.btn_cap));
+        assertEquals("merry christmas", text.getText().toString());
+        Driver.tap(dialog.findViewById(R.id.btn_cap));
         Driver.tap(dialog.findViewById(R.id.btn_right_text));
         Object before = PortraitEditorActivity.defaultFont;
         Driver.tap(Driver.find(dialog.getWindow().getDecorView(), "DejaVuSerif"));
@@ -156,6 +159,7 @@ public class StickerTextTest {
 
         float[] centre = on(stickers, sticker, 0.5f, 0.5f);
         tapAt(editor, centre);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
         tapAt(editor, centre);
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(dialog, again);
