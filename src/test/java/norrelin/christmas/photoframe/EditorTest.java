@@ -149,8 +149,12 @@ public class EditorTest {
     }
 
     @Test
-    public void oneFingerDragsAndTwoFingersZoomThePhoto() throws Exception {
-        PortraitEditorActivity editor = openWithPhoto(PortraitFragment.class, 0);
+    public void oneFingerDragsAndTwoFingersZoomThePhotoInBothEditors() throws Exception {
+        dragAndPinch(openWithPhoto(PortraitFragment.class, 0));
+        dragAndPinch(openWithPhoto(LanscapeFragment.class, 0));
+    }
+
+    private static void dragAndPinch(Activity editor) {
         ImageView photo = editor.findViewById(R.id.Imgpick);
 
         float[] start = Driver.at(photo, 0.5f, 0.5f);

@@ -104,14 +104,16 @@ public class StickerTextTest {
     }
 
     @Test
-    public void landscapeStickerListAddsOneAndHides() throws Exception {
+    public void landscapeStickerListAddsOneAndHidesEachTime() throws Exception {
         LanscapeEditorActivity editor = EditorTest.openWithPhoto(LanscapeFragment.class, 0);
-        Driver.tap(editor.findViewById(R.id.Imgsticker));
         RecyclerView list = editor.findViewById(R.id.sticker_list);
-        assertEquals(40, list.getAdapter().getItemCount());
-        Driver.tap(list.findViewHolderForAdapterPosition(3).itemView);
-        assertEquals(1, ((StickerView) editor.findViewById(R.id.sticker_view)).getStickers().size());
-        assertFalse(list.isShown());
+        for (int i = 1; i <= 2; i++) {
+            Driver.tap(editor.findViewById(R.id.Imgsticker));
+            assertEquals(40, list.getAdapter().getItemCount());
+            Driver.tap(list.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(i, ((StickerView) editor.findViewById(R.id.sticker_view)).getStickers().size());
+            assertFalse(list.isShown());
+        }
     }
 
     @Test
@@ -171,20 +173,28 @@ public class StickerTextTest {
     }
 
     @Test
-    public void landscapeTextDialogAddsTextInTheChosenColour() throws Exception {
+    public void landscapeTextDialogAddsTextInTheChosenColourAndDoubleTapReopensIt() throws Exception {
         LanscapeEditorActivity editor = EditorTest.openWithPhoto(LanscapeFragment.class, 0);
         Driver.tap(editor.findViewById(R.id.ImgText));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_save)).setText("Noel");
+        EditText text = dialog.findViewById(R.id.et_save);
+        assertEquals("Double tap", text.getText().toString());
+        text.setText("Noel");
         Driver.tap(dialog.findViewById(R.id.btn_left_text));
         Driver.tap(dialog.findViewById(R.id.btn_color));
         Driver.tap(((GridView) dialog.findViewById(R.id.grid_view_color)).getChildAt(4));
         Driver.tap(dialog.findViewById(R.id.btn_set_color));
         Driver.tap(dialog.findViewById(R.id.btn_add_text_dialog));
 
-        TextSticker sticker = (TextSticker) ((StickerView) editor.findViewById(R.id.sticker_view)).getStickers().get(0);
+        StickerView stickers = editor.findViewById(R.id.sticker_view);
+        TextSticker sticker = (TextSticker) stickers.getStickers().get(0);
         assertEquals("Noel", sticker.getText());
         assertEquals(editor.getResources().getIntArray(R.array.colors)[4], sticker.getTextColor());
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, sticker.getTextAlign());
+
+        tapAt(editor, on(stickers, sticker, 0.5f, 0.5f));
+        tapAt(editor, on(stickers, sticker, 0.5f, 0.5f));
+        assertEquals("Noel", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_save)).getText().toString());
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 }
