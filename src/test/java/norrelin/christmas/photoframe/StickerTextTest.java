@@ -66,6 +66,14 @@ public class StickerTextTest {
         return values[index];
     }
 
+    /** Taps ImgText and returns the text dialog it opens, which starts with the default text. */
+    private static Dialog openTextDialog(Activity editor) {
+        Driver.tap(editor.findViewById(R.id.ImgText));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Double tap", ((EditText) dialog.findViewById(R.id.et_save)).getText().toString());
+        return dialog;
+    }
+
     @Test
     public void portraitStickersAddMoveZoomFlipAndDelete() throws Exception {
         PortraitEditorActivity editor = EditorTest.openWithPhoto(PortraitFragment.class, 0);
@@ -123,10 +131,8 @@ public class StickerTextTest {
         Driver.tap(editor.findViewById(R.id.Imgsticker));
         Driver.tap(((RecyclerView) editor.findViewById(R.id.sticker_list)).findViewHolderForAdapterPosition(0).itemView);
 
-        Driver.tap(editor.findViewById(R.id.ImgText));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openTextDialog(editor);
         EditText text = dialog.findViewById(R.id.et_save);
-        assertEquals("Double tap", text.getText().toString());
 
         text.setText("   ");
         Driver.tap(dialog.findViewById(R.id.btn_add_text_dialog));
@@ -175,10 +181,8 @@ public class StickerTextTest {
     @Test
     public void landscapeTextDialogAddsTextInTheChosenColourAndDoubleTapReopensIt() throws Exception {
         LanscapeEditorActivity editor = EditorTest.openWithPhoto(LanscapeFragment.class, 0);
-        Driver.tap(editor.findViewById(R.id.ImgText));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openTextDialog(editor);
         EditText text = dialog.findViewById(R.id.et_save);
-        assertEquals("Double tap", text.getText().toString());
         text.setText("Noel");
         Driver.tap(dialog.findViewById(R.id.btn_left_text));
         Driver.tap(dialog.findViewById(R.id.btn_color));

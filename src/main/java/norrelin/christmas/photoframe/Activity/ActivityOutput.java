@@ -42,8 +42,9 @@ public class ActivityOutput extends AppCompatActivity {
 
     @OnClick(R.id.Sldownload)
     void saveBitmap() {
-        if (writeImage() != null) {
-            Toast.makeText(this, "Saved to " + savedFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
+        File file = writeImage();
+        if (file != null) {
+            Toast.makeText(this, "Saved to " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
         }
     }
 
