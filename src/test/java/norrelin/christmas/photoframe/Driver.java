@@ -51,6 +51,7 @@ public class Driver {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
         createProviders();
+        loadRetrofitAsOnAndroid();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
         idle();
@@ -92,6 +93,22 @@ public class Driver {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+    }
+
+    /**
+     * On Android, Retrofit hands its callbacks to the main thread; it picks that platform only
+     * where java.vm.name is "Dalvik", and otherwise calls back on OkHttp's thread. This loads
+     * Retrofit's platform under that name and puts the JVM's name back at once, because OkHttp
+     * and android-all's PathIterator read it too and would take their Android paths.
+     */
+    private static void loadRetrofitAsOnAndroid() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
