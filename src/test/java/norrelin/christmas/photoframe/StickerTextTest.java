@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Matrix;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -145,7 +146,8 @@ public class StickerTextTest {
         Driver.tap(dialog.findViewById(R.id.btn_cap));
         assertEquals("merry christmas", text.getText().toString());
         Driver.tap(dialog.findViewById(R.id.btn_cap));
-        Driver.tap(dialog.findViewById(R.id.btn_right_text));
+        Driver.tap(dialog.findViewById(R.id.btn_left_text));
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         Object before = PortraitEditorActivity.defaultFont;
         Driver.tap(Driver.find(dialog.getWindow().getDecorView(), "DejaVuSerif"));
         Object serif = PortraitEditorActivity.defaultFont;
@@ -184,7 +186,8 @@ public class StickerTextTest {
         Dialog dialog = openTextDialog(editor);
         EditText text = dialog.findViewById(R.id.et_save);
         text.setText("Noel");
-        Driver.tap(dialog.findViewById(R.id.btn_left_text));
+        Driver.tap(dialog.findViewById(R.id.btn_right_text));
+        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         Driver.tap(dialog.findViewById(R.id.btn_color));
         Driver.tap(((GridView) dialog.findViewById(R.id.grid_view_color)).getChildAt(4));
         Driver.tap(dialog.findViewById(R.id.btn_set_color));

@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         // Undoes the registration made in onResume.
         unregisterReceiver(receiver);
     }

@@ -582,8 +582,8 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
         btn_left_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etName.setGravity(Gravity.RIGHT);
-                defaultAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                etName.setGravity(Gravity.LEFT);
+                defaultAlignment = Layout.Alignment.ALIGN_NORMAL;
             }
         });
 
@@ -600,8 +600,8 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
         btn_right_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etName.setGravity(Gravity.LEFT);
-                defaultAlignment = Layout.Alignment.ALIGN_NORMAL;
+                etName.setGravity(Gravity.RIGHT);
+                defaultAlignment = Layout.Alignment.ALIGN_OPPOSITE;
             }
         });
 

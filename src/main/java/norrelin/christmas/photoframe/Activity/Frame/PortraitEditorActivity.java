@@ -269,10 +269,10 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View view) {
                 // Gravity and defaultAlignment are set together so the edit field previews the
-                // alignment the sticker will get. RIGHT gravity pairs with ALIGN_OPPOSITE for
+                // alignment the sticker will get. LEFT gravity pairs with ALIGN_NORMAL for
                 // left-to-right text.
-                etName.setGravity(Gravity.RIGHT);
-                defaultAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                etName.setGravity(Gravity.LEFT);
+                defaultAlignment = Layout.Alignment.ALIGN_NORMAL;
 
             }
         });
@@ -291,8 +291,8 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etName.setGravity(Gravity.LEFT);
-                defaultAlignment = Layout.Alignment.ALIGN_NORMAL;
+                etName.setGravity(Gravity.RIGHT);
+                defaultAlignment = Layout.Alignment.ALIGN_OPPOSITE;
 
             }
         });
