@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         // reach this UtilityAdClass.
         utilityAdClass = new UtilityAdClass(this, myApplication.chrismasPhotoFrameAdClass.isGoogle, myApplication.chrismasPhotoFrameAdClass.isFirst);
         utilityAdClass.loadInterstitial(getResources().getString(R.string.gInterstitial1), getResources().getString(R.string.fInterstitial1));
-        utilityAdClass.loadNativeAd(this,getResources().getString(R.string.Native_1),(LinearLayout) findViewById(R.id.native_ad_container));
+        utilityAdClass.loadNativeAd(this,getResources().getString(R.string.Native_1),findViewById(R.id.native_ad_container));
         requestPermission();
         // Must run in onCreate, because onResume registers receiver and intentFilter and needs
         // both non-null.

@@ -47,13 +47,13 @@ public class ColorAdapter extends ColorGenericAdapter<ColorModel> {
         ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
         layoutParams.width = this.size;
         viewHolder.imageView.getLayoutParams().height = this.size;
-        viewHolder.imageView.setCircleColor(((ColorModel) arrayList.get(position)).getColor());
+        viewHolder.imageView.setCircleColor(arrayList.get(position).getColor());
         // The listener is set again on each call so it reads the color at the current position.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                portraitEditorActivity.textcolor = ((ColorModel) arrayList.get(position)).getColor();
-                portraitEditorActivity.etName.setTextColor(((ColorModel) arrayList.get(position)).getColor());
+                portraitEditorActivity.textcolor = arrayList.get(position).getColor();
+                portraitEditorActivity.etName.setTextColor(arrayList.get(position).getColor());
             }
         });
         return view;

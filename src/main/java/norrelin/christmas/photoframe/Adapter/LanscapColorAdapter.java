@@ -49,15 +49,15 @@ public class LanscapColorAdapter extends ColorGenericAdapter<ColorModel> {
         ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
         layoutParams.width = this.size;
         viewHolder.imageView.getLayoutParams().height = this.size;
-        viewHolder.imageView.setCircleColor(((ColorModel) arrayList.get(position)).getColor());
+        viewHolder.imageView.setCircleColor(arrayList.get(position).getColor());
         // The listener is set again on each call so it reads the color at the current position.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every tap shows a short toast before the color is applied.
                 Toast.makeText(activity, "click in colorAdapter", Toast.LENGTH_SHORT).show();
-                lanscapeEditorActivity.textcolor = ((ColorModel) arrayList.get(position)).getColor();
-                lanscapeEditorActivity.etName.setTextColor(((ColorModel) arrayList.get(position)).getColor());
+                lanscapeEditorActivity.textcolor = arrayList.get(position).getColor();
+                lanscapeEditorActivity.etName.setTextColor(arrayList.get(position).getColor());
             }
         });
         return view;

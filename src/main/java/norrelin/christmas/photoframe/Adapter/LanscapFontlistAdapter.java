@@ -33,7 +33,7 @@ public class LanscapFontlistAdapter extends RecyclerView.Adapter<FontListAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtFontName = (TextView) itemView.findViewById(R.id.fontname);
+            txtFontName = itemView.findViewById(R.id.fontname);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

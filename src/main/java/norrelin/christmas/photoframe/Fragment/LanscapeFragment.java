@@ -175,9 +175,9 @@ public class LanscapeFragment extends Fragment {
 
             public SingleItemRowHolder(View itemView) {
                 super(itemView);
-                this.Imgcake = (ImageView) itemView.findViewById(R.id.Imgcake);
-                this.Pbimage = (ProgressBar) itemView.findViewById(R.id.Pbimage);
-                this.rl_base = (CardView) itemView.findViewById(R.id.card_view);
+                this.Imgcake = itemView.findViewById(R.id.Imgcake);
+                this.Pbimage = itemView.findViewById(R.id.Pbimage);
+                this.rl_base = itemView.findViewById(R.id.card_view);
             }
         }
 

@@ -209,7 +209,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
         }
 
 
-        Cvscreenshot = (CardView) findViewById(R.id.Cvscreenshot);
+        Cvscreenshot = findViewById(R.id.Cvscreenshot);
         Imgpick.setOnTouchListener(new MultiTouchListener());
         Imgframe.setOnClickListener(this);
         Imgsticker.setOnClickListener(this);
@@ -480,14 +480,14 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
         inputTextDialog.setCancelable(false);
         inputTextDialog.setCanceledOnTouchOutside(false);
 
-        text_effect_layout = (LinearLayout) inputTextDialog.findViewById(R.id.text_effect_layout);
+        text_effect_layout = inputTextDialog.findViewById(R.id.text_effect_layout);
         text_effect_layout.setVisibility(View.VISIBLE);
-        color_effect_layout = (RelativeLayout) inputTextDialog.findViewById(R.id.color_effect_layout);
+        color_effect_layout = inputTextDialog.findViewById(R.id.color_effect_layout);
 
-        TextView txt_toolbar_title_dialog = (TextView) inputTextDialog.findViewById(R.id.txt_toolbar_title_dialog);
+        TextView txt_toolbar_title_dialog = inputTextDialog.findViewById(R.id.txt_toolbar_title_dialog);
         txt_toolbar_title_dialog.setText("Input Text");
         txt_toolbar_title_dialog.setTypeface(tf);
-        etName = (EditText) inputTextDialog.findViewById(R.id.et_save);
+        etName = inputTextDialog.findViewById(R.id.et_save);
         etName.setTypeface(defaultFont);
 
         etName.setText(defaultText);
@@ -499,7 +499,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
 
         // Rebuilt on every opening, so the font list starts empty each time the dialog opens.
         font_list = new ArrayList<>();
-        mRecyclerView = (RecyclerView) inputTextDialog.findViewById(R.id.font_recycler_view);
+        mRecyclerView = inputTextDialog.findViewById(R.id.font_recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         fontLayoutManager = new LinearLayoutManager(LanscapeEditorActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -518,7 +518,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             colorList.add(c);
         }
 
-        gridView = (GridView) inputTextDialog.findViewById(R.id.grid_view_color);
+        gridView = inputTextDialog.findViewById(R.id.grid_view_color);
         adapter = null;
         if (adapter == null) {
             adapter = new LanscapColorAdapter(this, colorList);
@@ -529,7 +529,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             adapter.notifyDataSetChanged();
         }
 
-        Button btn_add_text = (Button) inputTextDialog.findViewById(R.id.btn_add_text_dialog);
+        Button btn_add_text = inputTextDialog.findViewById(R.id.btn_add_text_dialog);
         btn_add_text.setTypeface(tf);
         btn_add_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,7 +550,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        Button btn_cancel_text = (Button) inputTextDialog.findViewById(R.id.btn_cancel_text_dialog);
+        Button btn_cancel_text = inputTextDialog.findViewById(R.id.btn_cancel_text_dialog);
         btn_cancel_text.setTypeface(tf);
         btn_cancel_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -561,7 +561,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
         });
 
 
-        ImageView btn_cap = (ImageView) inputTextDialog.findViewById(R.id.btn_cap);
+        ImageView btn_cap = inputTextDialog.findViewById(R.id.btn_cap);
         btn_cap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -578,7 +578,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_left_text = (ImageView) inputTextDialog.findViewById(R.id.btn_left_text);
+        ImageView btn_left_text = inputTextDialog.findViewById(R.id.btn_left_text);
         btn_left_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -587,7 +587,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_center_text = (ImageView) inputTextDialog.findViewById(R.id.btn_center_text);
+        ImageView btn_center_text = inputTextDialog.findViewById(R.id.btn_center_text);
         btn_center_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -596,7 +596,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_right_text = (ImageView) inputTextDialog.findViewById(R.id.btn_right_text);
+        ImageView btn_right_text = inputTextDialog.findViewById(R.id.btn_right_text);
         btn_right_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -605,7 +605,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_color = (ImageView) inputTextDialog.findViewById(R.id.btn_color);
+        ImageView btn_color = inputTextDialog.findViewById(R.id.btn_color);
         btn_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -614,7 +614,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        Button btn_set_color = (Button) inputTextDialog.findViewById(R.id.btn_set_color);
+        Button btn_set_color = inputTextDialog.findViewById(R.id.btn_set_color);
         btn_set_color.setTypeface(tf);
         btn_set_color.setOnClickListener(new View.OnClickListener() {
             @Override

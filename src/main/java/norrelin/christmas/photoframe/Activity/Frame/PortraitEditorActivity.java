@@ -161,16 +161,16 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
         addtext_dialog.setCancelable(false);
         addtext_dialog.setCanceledOnTouchOutside(false);
 
-        text_effect_layout = (LinearLayout) addtext_dialog.findViewById(R.id.text_effect_layout);
+        text_effect_layout = addtext_dialog.findViewById(R.id.text_effect_layout);
         text_effect_layout.setVisibility(View.VISIBLE);
-        color_effect_layout = (RelativeLayout) addtext_dialog.findViewById(R.id.color_effect_layout);
+        color_effect_layout = addtext_dialog.findViewById(R.id.color_effect_layout);
 
-        TextView txt_toolbr_title = (TextView) addtext_dialog.findViewById(R.id.txt_toolbar_title_dialog);
+        TextView txt_toolbr_title = addtext_dialog.findViewById(R.id.txt_toolbar_title_dialog);
         txt_toolbr_title.setText("Input Text");
         txt_toolbr_title.setTypeface(tf);
 
 
-        etName = (EditText) addtext_dialog.findViewById(R.id.et_save);
+        etName = addtext_dialog.findViewById(R.id.et_save);
         etName.setTypeface(defaultFont);
         etName.setText(defaultText);
         etName.setSelection(etName.getText().length());
@@ -181,7 +181,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
         // add and cancel buttons call hideSoftInputFromWindow before dismissing.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         font_list = new ArrayList<>();
-        mRecyclerView = (RecyclerView) addtext_dialog.findViewById(R.id.font_recycler_view);
+        mRecyclerView = addtext_dialog.findViewById(R.id.font_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(fontLayoutManager);
@@ -200,7 +200,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             colorList.add(colorModel);
         }
 
-        gridView = (GridView) addtext_dialog.findViewById(R.id.grid_view_color);
+        gridView = addtext_dialog.findViewById(R.id.grid_view_color);
         adapter = null;
         if (adapter == null) {
             adapter = new ColorAdapter(this, colorList);
@@ -215,7 +215,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
         }
 
 
-        Button btn_add = (Button) addtext_dialog.findViewById(R.id.btn_add_text_dialog);
+        Button btn_add = addtext_dialog.findViewById(R.id.btn_add_text_dialog);
         btn_add.setTypeface(tf);
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        Button btn_cancel = (Button) addtext_dialog.findViewById(R.id.btn_cancel_text_dialog);
+        Button btn_cancel = addtext_dialog.findViewById(R.id.btn_cancel_text_dialog);
         btn_cancel.setTypeface(tf);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_cap = (ImageView) addtext_dialog.findViewById(R.id.btn_cap);
+        ImageView btn_cap = addtext_dialog.findViewById(R.id.btn_cap);
         btn_cap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -264,7 +264,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_left = (ImageView) addtext_dialog.findViewById(R.id.btn_left_text);
+        ImageView btn_left = addtext_dialog.findViewById(R.id.btn_left_text);
         btn_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_center = (ImageView) addtext_dialog.findViewById(R.id.btn_center_text);
+        ImageView btn_center = addtext_dialog.findViewById(R.id.btn_center_text);
         btn_center.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -287,7 +287,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_right = (ImageView) addtext_dialog.findViewById(R.id.btn_right_text);
+        ImageView btn_right = addtext_dialog.findViewById(R.id.btn_right_text);
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,7 +297,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        ImageView btn_color = (ImageView) addtext_dialog.findViewById(R.id.btn_color);
+        ImageView btn_color = addtext_dialog.findViewById(R.id.btn_color);
         btn_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -306,7 +306,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             }
         });
 
-        Button done = (Button) addtext_dialog.findViewById(R.id.btn_set_color);
+        Button done = addtext_dialog.findViewById(R.id.btn_set_color);
         done.setTypeface(tf);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,8 +714,8 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
     public void setAd() {
         utilityAdClass = new UtilityAdClass(this,
                 myApplication.chrismasPhotoFrameAdClass.isGoogle,
-                myApplication.chrismasPhotoFrameAdClass.isFourth, (RelativeLayout) findViewById(R.id.adViewContainer),
-                (RelativeLayout) findViewById(R.id.adlayout));
+                myApplication.chrismasPhotoFrameAdClass.isFourth, findViewById(R.id.adViewContainer),
+                findViewById(R.id.adlayout));
         utilityAdClass.loadInterstitial(getResources().getString(R.string.gInterstitial4),
                 getResources().getString(R.string.fInterstitial4));
         utilityAdClass.showBanner(getResources().getString(R.string.gbanner4), getResources().getString(R.string.fbanner4));
@@ -750,7 +750,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
             e.printStackTrace();
         }
 
-        Cvscreenshot = (CardView) findViewById(R.id.Cvscreenshot);
+        Cvscreenshot = findViewById(R.id.Cvscreenshot);
         Imgpick.setOnTouchListener(new MultiTouchListener());
         Imgframe.setOnClickListener(this);
         Imgsticker.setOnClickListener(this);
