@@ -56,8 +56,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getItem(int position) {
-        Fragment fragment = FragmentViewImage.newInstance(List.get(position), this.context, this.callback, position, isgoogleads);
-        return fragment;
+        return FragmentViewImage.newInstance(List.get(position), this.context, this.callback, position, isgoogleads);
     }
 
 

@@ -32,11 +32,7 @@ public class LanscapeSnapRecyclerAdapter extends RecyclerView.Adapter<LanscapeSn
     }
 
     public void onBindViewHolder(ReyclerViewHolder holder, final int position) {
-        if (position == 0) {
-            holder.Imgsticker.setImageResource(this.items[position]);
-        } else {
-            holder.Imgsticker.setImageResource(this.items[position]);
-        }
+        holder.Imgsticker.setImageResource(this.items[position]);
         holder.Imgsticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

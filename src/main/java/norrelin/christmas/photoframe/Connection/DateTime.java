@@ -10,6 +10,6 @@ public class DateTime {
         // thread-safe.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        return df.format(new Date()).toString();
+        return df.format(new Date());
     }
 }

@@ -52,14 +52,13 @@ public class Load_Constant {
      * info array is missing or none is connected.
      */
     public static boolean isNetworkAvailable(final Activity paramActivity) {
-        boolean flag;
         ConnectivityManager connectivity = (ConnectivityManager) paramActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity == null) {
-            flag = false;
+            return false;
         } else {
             NetworkInfo networkinfo[] = connectivity.getAllNetworkInfo();
             if (networkinfo == null) {
-                flag = false;
+                return false;
             } else {
                 int i = 0;
                 // This loop ends only by return: walking past the last entry gives false, and the
@@ -75,7 +74,6 @@ public class Load_Constant {
                 } while (true);
             }
         }
-        return flag;
     }
     public void ShowConnection_PopUp(Activity activity) {
         // Any exception while building or showing this dialog is only logged.

@@ -77,8 +77,6 @@ public final class FragmentViewImage extends Fragment {
                 Img.setImageDrawable(null);
                 Img.setImageBitmap(null);
 
-                Target<GlideDrawable> target = new GlideDrawableImageViewTarget(Img);
-
                 // getIdentifier returns 0 when no drawable has that name.
                 Glide.with(getActivity())
                         .load(getResources().getIdentifier("@drawable/" + mContent.getQuotesimage(), null, getActivity().getPackageName()))
@@ -177,7 +175,6 @@ public final class FragmentViewImage extends Fragment {
                 Img.setImageDrawable(null);
                 Img.setImageBitmap(null);
 
-                Target<GlideDrawable> target = new GlideDrawableImageViewTarget(Img);
                 Glide.with(getActivity())
                         .load(getResources().getIdentifier("@drawable/" + img, null, getActivity().getPackageName()))
                         .into(Img);

@@ -18,9 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -150,7 +147,6 @@ public class LanscapeFragment extends Fragment {
                 holder.Imgcake.setImageDrawable(null);
                 holder.Imgcake.setImageBitmap(null);
 
-                Target<GlideDrawable> target = new GlideDrawableImageViewTarget(holder.Imgcake);
                 Glide.with(context)
                         .load(context.getResources().getIdentifier("@drawable/" + mi.getImgurl(), null, context.getPackageName()))
                         .into(holder.Imgcake);

@@ -39,7 +39,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
@@ -189,8 +188,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     public void setImg(String IMAGE) {
         Imgcreate.setImageResource(0);
         Imgcreate.setImageDrawable(null);
-        new GlideDrawableImageViewTarget(Imgcreate);
-        Glide.with(this).load(Integer.valueOf(getResources().getIdentifier("@drawable/" + IMAGE, null, getPackageName()))).into(Imgcreate);
+        Glide.with(this).load(getResources().getIdentifier("@drawable/" + IMAGE, null, getPackageName())).into(Imgcreate);
     }
 
     void setUI() {
@@ -394,12 +392,10 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
      * preScale(-1, 1) mirrors x. createBitmap applies the matrix and returns a new bitmap of the
      * same size. A pixel at x = 0 ends at x = width - 1 (e.g. 1079 for 1080 px).
      */
-    public Bitmap FlipHorizontally(Bitmap d) {
+    public Bitmap FlipHorizontally(Bitmap bitmap) {
         Matrix m = new Matrix();
         m.preScale(-1, 1);
-        Bitmap src = d;
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return dst;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 
     private void setViewPager() {
@@ -451,9 +447,8 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
      * listing throws.
      */
     public ArrayList<String> getAssertFile(String fileType) {
-        String[] fileNames = null;
         try {
-            fileNames = this.getAssets().list(fileType);
+            String[] fileNames = this.getAssets().list(fileType);
             if (fileNames.length == 0) {
                 return null;
             } else {
@@ -471,8 +466,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     }
 
     private void addTextDialog() {
-        final Dialog inputTextDialog;
-        inputTextDialog = new Dialog(this);
+        final Dialog inputTextDialog = new Dialog(this);
         inputTextDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         inputTextDialog.setContentView(R.layout.input_text_dialog);
         // Not cancellable by back or outside touch. Only the Add and Cancel buttons close it, and

@@ -45,7 +45,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
@@ -373,8 +372,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
     public Bitmap FlipHorizontally(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0f, 1.0f);
-        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -729,7 +727,6 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
     public void setImg(String url) {
         Imgcreate.setImageResource(0);
         Imgcreate.setImageDrawable(null);
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(Imgcreate);
         Glide.with(this).load(getResources().getIdentifier("@drawable/" + url, null, getPackageName())).into(Imgcreate);
     }
 
