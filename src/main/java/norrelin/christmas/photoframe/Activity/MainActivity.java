@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void requestPermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissionstorage = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 requestPermissions(permissionstorage, REQUEST_WRITE_PERMISSION);
             }

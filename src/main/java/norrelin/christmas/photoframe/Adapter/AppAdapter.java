@@ -76,7 +76,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The position captured at bind stays valid because each row keeps its own
                     // holder.
                     Uri localUri = Uri.parse(appList.get(position).optString("store_link"));
-                    Intent intent = new Intent("android.intent.action.VIEW", localUri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
                     try {
                         // If no installed app can open the link, the tap does nothing.
                         mContext.startActivity(intent);

@@ -194,8 +194,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     void setUI() {
 
         tf = Typeface.createFromAsset(this.getAssets(), "font/b2.ttf");
-        // -1 is 0xFFFFFFFF, opaque white, the initial colour for added text stickers.
-        textcolor = -1;
+        textcolor = Color.WHITE;
         defaultFont = tf;
 
         // The "position" extra defaults to 0. Any failure looking up or loading the frame is only

@@ -645,9 +645,9 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
                         try {
                             // Tries the store app's URI first and falls back to the web link when
                             // no activity can handle it.
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.market) + url)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market) + url)));
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse((getString(R.string.play_store_link) + url))));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((getString(R.string.play_store_link) + url))));
                         }
                     }
                 });
