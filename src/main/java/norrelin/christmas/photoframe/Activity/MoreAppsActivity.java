@@ -149,12 +149,12 @@ public class MoreAppsActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder bulder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View mView = getLayoutInflater().inflate(R.layout.alert_label_editor, null);
-        bulder.setView(mView);
-        bulder.setTitle("Exit!");
-        bulder.setIcon(R.mipmap.ic_launcher);
-        bulder.setMessage("Do you want to exit..?")
+        builder.setView(mView);
+        builder.setTitle("Exit!");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("Do you want to exit..?")
                 .setCancelable(false)
                 .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
                     @Override
@@ -172,7 +172,7 @@ public class MoreAppsActivity extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        AlertDialog alertDialog = bulder.create();
+        AlertDialog alertDialog = builder.create();
         // The dialog takes 90% of the screen width. For example, 1080 px wide gives 972 px.
         alertDialog.getWindow().setLayout((int) (width * .90F), WindowManager.LayoutParams.WRAP_CONTENT);
         alertDialog.show();

@@ -75,18 +75,18 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     // The position captured at bind stays valid because each row keeps its own
                     // holder.
-                    Uri localUri = Uri.parse(appList.get(position).optString("store_link"));
-                    Intent intent = new Intent(Intent.ACTION_VIEW, localUri);
+                    Uri uri = Uri.parse(appList.get(position).optString("store_link"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         // If no installed app can open the link, the tap does nothing.
                         mContext.startActivity(intent);
-                    } catch (ActivityNotFoundException localActivityNotFoundException) {
+                    } catch (ActivityNotFoundException e) {
                     }
                 } catch (NumberFormatException e) {
                     // Any other failure is printed and the tap is dropped.
                     e.printStackTrace();
-                } catch (NoSuchMethodError localNoSuchMethodError) {
-                    localNoSuchMethodError.printStackTrace();
+                } catch (NoSuchMethodError e) {
+                    e.printStackTrace();
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (NullPointerException e) {

@@ -44,7 +44,7 @@ public class LanscapeSnapRecyclerAdapter extends RecyclerView.Adapter<LanscapeSn
         });
     }
 
-    public ReyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // it.
         return new ReyclerViewHolder(this.layoutInflater.inflate(R.layout.stickerlistitem, viewGroup, false));

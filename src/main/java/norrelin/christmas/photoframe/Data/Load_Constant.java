@@ -51,8 +51,8 @@ public class Load_Constant {
      * Returns true as soon as any reported network is CONNECTED, and false when the service or the
      * info array is missing or none is connected.
      */
-    public static boolean isNetworkAvailable(final Activity paramActivity) {
-        ConnectivityManager connectivity = (ConnectivityManager) paramActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isNetworkAvailable(final Activity activity) {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity == null) {
             return false;
         } else {

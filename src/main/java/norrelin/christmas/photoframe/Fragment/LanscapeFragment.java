@@ -130,12 +130,12 @@ public class LanscapeFragment extends Fragment {
                 holder.Imgcake.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent I = new Intent(context, editor);
+                        Intent intent = new Intent(context, editor);
                         // Passes the bound row index, which matches the order of the
                         // list it shows.
-                        I.putExtra("position", i);
-                        I.putExtra("name", "");
-                        ActivityCompat.startActivity(context, I, null);
+                        intent.putExtra("position", i);
+                        intent.putExtra("name", "");
+                        ActivityCompat.startActivity(context, intent, null);
                     }
                 });
 

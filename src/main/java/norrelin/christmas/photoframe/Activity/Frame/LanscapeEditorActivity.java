@@ -125,7 +125,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     /**
      * True while Imgpick shows the unflipped image. Each flip tap inverts it.
      */
-    boolean flag = true;
+    boolean unflipped = true;
     ArrayList<String> fontpath;
     private Layout.Alignment defaultAlignment = Layout.Alignment.ALIGN_CENTER;
     @BindView(R.id.pager)
@@ -155,7 +155,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
 
         Load_Constant.getInstance();
         COLORS = getResources().getIntArray(R.array.colors);
-        fontpath = new ArrayList<>(getAssertFile("font"));
+        fontpath = new ArrayList<>(getAssetFile("font"));
         stickerlist = Load_Constant.getInstance().emoji;
 
         // With no stored URI, the UI, pager and sticker setup are deferred until onActivityResult
@@ -182,13 +182,13 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * IMAGE is a drawable resource name, not a path. It is resolved to a resource id by name in
+     * imageName is a drawable resource name, not a path. It is resolved to a resource id by name in
      * this package.
      */
-    public void setImg(String IMAGE) {
+    public void setImg(String imageName) {
         Imgcreate.setImageResource(0);
         Imgcreate.setImageDrawable(null);
-        Glide.with(this).load(getResources().getIdentifier("@drawable/" + IMAGE, null, getPackageName())).into(Imgcreate);
+        Glide.with(this).load(getResources().getIdentifier("@drawable/" + imageName, null, getPackageName())).into(Imgcreate);
     }
 
     void setUI() {
@@ -228,16 +228,16 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
     public void setstickerview() {
         // The second argument is the position the sticker library places each icon at. The three
         // icons must use distinct values to avoid overlapping.
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        deleteIcon.setIconEvent(new FlipHorizontallyEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         scaleIcon.setIconEvent(new ZoomIconEvent());
 
-        BitmapStickerIcon removeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        removeIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        stickerView.setIcons(Arrays.asList(removeIcon, scaleIcon, deleteIcon));
+        stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
         // Alpha 00, so the photo and frame beneath stay visible through the sticker layer.
         stickerView.setBackgroundColor(Color.parseColor("#00000000"));
         stickerView.setLocked(false);
@@ -363,12 +363,12 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
 
             case R.id.Imgflip:
                 // Toggles between the mirrored and the original picked image
-                if (flag) {
+                if (unflipped) {
                     try {
                         Bitmap srcBmp = MediaStore.Images.Media.getBitmap(getContentResolver(), Load_Constant.uri_load);
                         Bitmap dstBmp = FlipHorizontally(srcBmp);
                         Imgpick.setImageBitmap(dstBmp);
-                        flag = false;
+                        unflipped = false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -376,7 +376,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
                     try {
                         Bitmap bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), Load_Constant.uri_load);
                         Imgpick.setImageBitmap(bmp);
-                        flag = true;
+                        unflipped = true;
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -445,7 +445,7 @@ public class LanscapeEditorActivity extends AppCompatActivity implements View.On
      * Returns the names directly under the assets folder. Returns null when the folder is empty or
      * listing throws.
      */
-    public ArrayList<String> getAssertFile(String fileType) {
+    public ArrayList<String> getAssetFile(String fileType) {
         try {
             String[] fileNames = this.getAssets().list(fileType);
             if (fileNames.length == 0) {

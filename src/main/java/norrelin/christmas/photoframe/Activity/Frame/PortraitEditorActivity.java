@@ -138,7 +138,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
      * True while Imgpick shows the image unmirrored, false while it shows the mirrored copy;
      * onClick toggles it on each successful flip.
      */
-    boolean flag = true;
+    boolean unflipped = true;
     private LinearLayout text_effect_layout;
     private RelativeLayout color_effect_layout;
     private GridView gridView;
@@ -396,7 +396,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
         width = displaymetrics.widthPixels;
         Load_Constant.getInstance();
         COLORS = getResources().getIntArray(R.array.colors);
-        fontpath = new ArrayList<>(getAssertFile("font"));
+        fontpath = new ArrayList<>(getAssetFile("font"));
         stickerlist = Load_Constant.getInstance().emoji;
 
         pickimage();
@@ -409,7 +409,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
      * Returns null when the asset folder is empty or cannot be listed; a non-null result always
      * holds at least one entry. Entries are names relative to the given folder, not full paths.
      */
-    public ArrayList<String> getAssertFile(String fontPath) {
+    public ArrayList<String> getAssetFile(String fontPath) {
         try {
             String[] fontList = getAssets().list(fontPath);
             if (fontList.length == 0) {
@@ -478,19 +478,19 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             // Each tap reloads the full picture from uri_img instead of flipping the current
-            // bitmap, so the mirror is applied at most once. flag changes only when loading
-            // succeeds; on an IOException the view and flag stay as they were.
+            // bitmap, so the mirror is applied at most once. unflipped changes only when loading
+            // succeeds; on an IOException the view and unflipped stay as they were.
             case R.id.Imgflip:
                 // nothing to flip until an image has been picked
                 if (uri_img == null) {
                     break;
                 }
-                if (flag) {
+                if (unflipped) {
                     try {
                         Bitmap bmp = FlipHorizontally(MediaStore.Images.Media.getBitmap(getContentResolver(), uri_img));
                         Imgpick.setImageBitmap(bmp);
 
-                        flag = false;
+                        unflipped = false;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -498,7 +498,7 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
                     try {
                         Bitmap bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), uri_img);
                         Imgpick.setImageBitmap(bmp);
-                        flag = true;
+                        unflipped = true;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -641,13 +641,13 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
                 alertDialog.setPositiveButton(getResources().getString(R.string.rate_now), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         prefManager.setString(getString(R.string.pref_name), "TRUE");
-                        String url = getApplication().getPackageName();
+                        String packageName = getApplication().getPackageName();
                         try {
                             // Tries the store app's URI first and falls back to the web link when
                             // no activity can handle it.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market) + url)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market) + packageName)));
                         } catch (ActivityNotFoundException e) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((getString(R.string.play_store_link) + url))));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((getString(R.string.play_store_link) + packageName))));
                         }
                     }
                 });
@@ -724,10 +724,10 @@ public class PortraitEditorActivity extends AppCompatActivity implements View.On
      * The old drawable is cleared first so the previous frame is not left visible while Glide
      * loads the new one. The frame is looked up by drawable name through getIdentifier.
      */
-    public void setImg(String url) {
+    public void setImg(String imageName) {
         Imgcreate.setImageResource(0);
         Imgcreate.setImageDrawable(null);
-        Glide.with(this).load(getResources().getIdentifier("@drawable/" + url, null, getPackageName())).into(Imgcreate);
+        Glide.with(this).load(getResources().getIdentifier("@drawable/" + imageName, null, getPackageName())).into(Imgcreate);
     }
 
     /**
